@@ -45,6 +45,7 @@ public class Server {
     public PluginManager getPluginManager() { return pluginManager; }
 
     public void handle(String line) {
+        if (line.isBlank()) { return; }
         String[] words = line.trim().split(" +");
         CommandSender sender = senders.get(words[0]);
         if (words[0].equals("join")) {
