@@ -48,6 +48,7 @@ public class Server {
         if (line.isBlank()) { return; }
         String[] words = line.trim().split(" +");
         CommandSender sender = senders.get(words[0]);
+        String label = words[1].substring(1);
         if (words[0].equals("join")) {
             senders.put(words[1], new Player(words[1], List.of(words).subList(2, words.length)));
         } else if (words[0].equals("set")) {
@@ -63,10 +64,10 @@ public class Server {
                     if (!event.isCancelled()) { event.getBlock().setType(Material.AIR); }
                 }
             }
-        } else if (commands.contains(words[1].substring(1))) {
-            plugin.onCommand(sender, new Command(), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+        } else if (commands.contains(label)) {
+            plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
         } else {
-            System.out.println("Unknown command: " + words[1].substring(1));
+            System.out.println("Unknown command: " + label);
         }
     }
 
