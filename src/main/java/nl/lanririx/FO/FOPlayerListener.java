@@ -15,7 +15,7 @@ class FOPlayerListener extends PlayerListener {
     
     /**
      * Counts arm swings on the tracked block. Once the count reaches the player's timed value, the
-     * plugin breaks the block itself.
+     * plugin breaks the block itself if it is still obsidian.
      */
     @Override
     public void onPlayerAnimation(PlayerAnimationEvent event) {
@@ -40,6 +40,7 @@ class FOPlayerListener extends PlayerListener {
             // Firing the break event lets other listeners cancel it. It also reaches this plugin's
             // onBlockBreak, which clears both maps.
             BlockBreakEvent ev = new BlockBreakEvent(plugin.FBlock.get(event.getPlayer().getName()), event.getPlayer());
+            if (!ev.getBlock().getType().equals(Material.OBSIDIAN)) { return; }
             plugin.getServer().getPluginManager().callEvent(ev);
             if (ev.isCancelled()) {
                 return;

@@ -17,7 +17,6 @@ import org.bukkit.event.block.BlockListener;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Drives the plug-in through the stand-in server, which loads it from target/classes. */
 public class FastObsidianTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private final List<String> log = new ArrayList<>();
@@ -82,6 +81,8 @@ public class FastObsidianTest {
         assertEquals("", swings(20));
         assertEquals("[ann] Block broke earlier then expected!\ndropped 1 OBSIDIAN at 1,1,1\n1,1,1 is now AIR\n", swings(1));
         assertEquals("", swings(30));
+        run("ann hit 2 2 2", "bob break 2 2 2");
+        assertEquals("", swings(21));
     }
 
     @Test
@@ -112,11 +113,8 @@ public class FastObsidianTest {
 
     @Test
     public void onlyAHitOnObsidianRestartsTheCount() {
-        run("ann /fo 1", "ann hit 1 1 1");
-        swings(10);
-        run("ann hit 2 2 2");
-        assertEquals("", swings(20));
-        run("ann hit 3 3 3");
+        run("ann /fo 1", "ann hit 1 1 1", "ann swing", "ann hit 2 2 2");
+        assertEquals("", swings(20) + run("ann hit 3 3 3"));
         assertTrue(swings(1).contains("2,2,2 is now AIR"));
     }
 

@@ -66,8 +66,6 @@ public class Server {
             }
         } else if (commands.contains(label)) {
             plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
-        } else {
-            System.out.println("Unknown command: " + label);
         }
     }
 
