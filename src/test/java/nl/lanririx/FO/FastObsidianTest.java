@@ -89,7 +89,7 @@ public class FastObsidianTest {
     public void anOrdinaryBreakClearsTheTrackedBlock() {
         run("ann /fo 1", "ann hit 1 1 1");
         swings(10);
-        assertEquals("[ann] Block broke earlier then expected!\n1,1,1 is now AIR\n", run("ann break 1 1 1"));
+        assertEquals("[ann] Block broke earlier then expected!\n3,3,3 is now AIR\n", run("ann break 3 3 3"));
         assertEquals("", swings(30));
     }
 
