@@ -34,8 +34,7 @@ class FOPlayerListener extends PlayerListener {
         }
         if (totalTime != 0 && totalTime > done) {
             plugin.FCount.remove(event.getPlayer().getName());
-            int add = done + 1;
-            plugin.FCount.put(event.getPlayer().getName(), add);
+            plugin.FCount.put(event.getPlayer().getName(), done + 1);
         } else {
             // Firing the break event lets other listeners cancel it. It also reaches this plugin's
             // onBlockBreak, which clears both maps.
