@@ -44,7 +44,7 @@ class FOPlayerListener extends PlayerListener {
             if (ev.isCancelled()) {
                 return;
             }
-            ev.getBlock().getWorld().dropItemNaturally(ev.getBlock().getLocation(), (new ItemStack(Material.OBSIDIAN, 1)));
+            ev.getBlock().getWorld().dropItemNaturally(ev.getBlock().getLocation(), new ItemStack(Material.OBSIDIAN, 1));
             ev.getBlock().setType(Material.AIR);
             plugin.FBlock.remove(event.getPlayer().getName());
             plugin.FCount.remove(event.getPlayer().getName());
